@@ -23,7 +23,7 @@ public class VoteRequest extends BaseRequest {
             // the body.
             vote_uri = vote_uri.replace(":poll_id", params.getString("poll_id"));
             params.remove("poll_id");
-            String url = "https://www.api-service.example/1" + vote_uri;
+            url = apiUrl() + vote_uri;
             data_json = webservice.postDataToServer(url, params);
 
         } catch (JSONException e) {

@@ -1,0 +1,5 @@
+package co.pellavel.controllers;
+
+// SHELL (issue 5 finishes it)
+public class FeedsActivity extends BaseDrawerActivity {
+}

@@ -1,0 +1,10 @@
+package co.pellavel.interfaces;
+
+public interface Resourceble {
+
+    public String getName();
+
+    public String getText();
+
+    public int getImageRes();
+}

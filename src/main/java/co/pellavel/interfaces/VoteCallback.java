@@ -1,0 +1,6 @@
+package co.pellavel.interfaces;
+
+public interface VoteCallback {
+
+    public void voted(int pollId);
+}
