@@ -17,6 +17,7 @@ public class PollDataSource extends BaseDataSource{
     public PollDataSource(Context context, int pollId) {
         super(context);
         pollModel = new PollService(context).findById(pollId);
+        pollAdapter = new PollAdapter(context, pollModel);
     }
 
     public PollAdapter getPollAdapter(){
