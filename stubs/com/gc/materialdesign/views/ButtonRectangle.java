@@ -1,4 +1,5 @@
-// SHELL (issue 5 finishes it)
+// Stand-in for ButtonRectangle of the MaterialDesign library (com.gc.materialdesign), which no
+// registry serves: a plain button.
 package com.gc.materialdesign.views;
 
 import android.content.Context;

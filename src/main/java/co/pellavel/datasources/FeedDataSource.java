@@ -59,6 +59,7 @@ public class FeedDataSource extends BaseDataSource {
     }
 
     public void updateFeeds(){
+        loadMore = false;
         FeedRequest feedsRequest = new FeedRequest(this);
         String uri = SessionService.CurrentUser.getId() + "/feeds";
         feedsRequest.execute(uri);

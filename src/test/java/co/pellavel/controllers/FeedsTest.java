@@ -1,0 +1,178 @@
+package co.pellavel.controllers;
+
+import android.content.Intent;
+import android.net.Uri;
+import android.os.Looper;
+import android.os.SystemClock;
+import android.view.MotionEvent;
+import android.view.View;
+import android.widget.TextSwitcher;
+import android.widget.TextView;
+
+import co.pellavel.R;
+import co.pellavel.adapters.FeedAdapter;
+import co.pellavel.services.PollService;
+
+import java.time.Duration;
+import java.util.Arrays;
+
+import org.junit.Test;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+public class FeedsTest extends ScreenTestBase {
+
+    private static String text(View view) {
+        return ((TextView) (view instanceof TextSwitcher ? ((TextSwitcher) view).getCurrentView() : view)).getText().toString();
+    }
+
+    @Test
+    public void theFeedShowsTheFirstPageOfTheApi() throws Exception {
+        FeedsActivity feeds = signIn();
+
+        assertEquals(Arrays.asList(12, 11, 10, 9, 8, 7, 6, 5, 4, 3), feedIds(feeds));
+        assertEquals("Jazz or rock?", text(card(feeds, 0, R.id.questionText)));
+        assertEquals("Jazz", text(card(feeds, 0, R.id.optionText1)));
+        assertEquals("Rock", text(card(feeds, 0, R.id.optionText2)));
+        assertEquals("2 votes", text(card(feeds, 0, R.id.tsVotesCounter)));
+        // Ada voted Chess on poll 10: its counts show
+        assertEquals("2", text(card(feeds, 2, R.id.option1VoteCount)));
+        assertEquals("0", text(card(feeds, 2, R.id.option2VoteCount)));
+    }
+
+    // Shows the feed as it was before polls 12 and 11 came, then pulls it down
+    private static void pullAfterNewPolls(FeedsActivity feeds, Integer... shown) {
+        FeedAdapter adapter = (FeedAdapter) rvFeed(feeds).getAdapter();
+        adapter.clearAllItems();
+        adapter.addItems(Arrays.asList(shown));
+        adapter.notifyDataSetChanged();
+        View pull = feeds.findViewById(R.id.pull_to_refresh);
+        long now = SystemClock.uptimeMillis();
+        pull.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, 100, 50, 0));
+        pull.dispatchTouchEvent(MotionEvent.obtain(now, now + 100, MotionEvent.ACTION_MOVE, 100, 300, 0));
+        pull.dispatchTouchEvent(MotionEvent.obtain(now, now + 200, MotionEvent.ACTION_UP, 100, 300, 0));
+    }
+
+    @Test
+    public void pullingToRefreshPutsNewPollsOnTopAndNoneTwice() throws Exception {
+        final FeedsActivity feeds = signIn();
+        pullAfterNewPolls(feeds, 10, 9, 8, 7, 6, 5, 4, 3);
+
+        waitFor(() -> feedIds(feeds).equals(Arrays.asList(12, 11, 10, 9, 8, 7, 6, 5, 4, 3)));
+    }
+
+    @Test
+    public void scrollingToTheEndLoadsOlderPolls() throws Exception {
+        final FeedsActivity feeds = signIn();
+        rvFeed(feeds).scrollBy(0, 100000);
+
+        waitFor(() -> feedIds(feeds).equals(Arrays.asList(12, 11, 10, 9, 8, 7, 6, 5, 4, 3, 2, 1)));
+    }
+
+    @Test
+    public void afterLoadingOlderPollsNewOnesStillGoOnTop() throws Exception {
+        final FeedsActivity feeds = signIn();
+        rvFeed(feeds).scrollBy(0, 100000);
+        waitFor(() -> feedIds(feeds).size() == 12);
+        rvFeed(feeds).scrollToPosition(0);
+        waitFor(() -> !rvFeed(feeds).canScrollVertically(-1));
+        pullAfterNewPolls(feeds, 10, 9, 8, 7, 6, 5, 4, 3, 2, 1);
+
+        waitFor(() -> feedIds(feeds).equals(Arrays.asList(12, 11, 10, 9, 8, 7, 6, 5, 4, 3, 2, 1)));
+    }
+
+    @Test
+    public void votingMarksThePollAndTheCardAndASecondTapSendsNothing() throws Exception {
+        final FeedsActivity feeds = signIn();
+        card(feeds, 0, R.id.optionSelector1).performClick();
+
+        waitFor(() -> new PollService(context).findById(12).getOptions().first().isVoted());
+        settle();
+        assertTrue(new PollService(context).findById(12).isVoted());
+        assertEquals(Integer.valueOf(121), server.getVotedOption(1, 12));
+        assertEquals("3 votes", text(card(feeds, 0, R.id.tsVotesCounter)));
+        assertEquals("V", card(feeds, 0, R.id.optionLayout1).getContentDescription());
+        assertEquals("2", text(card(feeds, 0, R.id.option1VoteCount)));
+
+        card(feeds, 0, R.id.optionText1).performClick();
+        settle();
+        assertEquals("3 votes", text(card(feeds, 0, R.id.tsVotesCounter)));
+        assertEquals("2", text(card(feeds, 0, R.id.option1VoteCount)));
+    }
+
+    @Test
+    public void votingForTheOtherOptionMovesTheCount() throws Exception {
+        final FeedsActivity feeds = signIn();
+        card(feeds, 2, R.id.optionText2).performClick();
+
+        assertEquals("1", text(card(feeds, 2, R.id.option1VoteCount)));
+        assertEquals("1", text(card(feeds, 2, R.id.option2VoteCount)));
+        waitFor(() -> new PollService(context).findById(10).getOptions().last().isVoted());
+        assertEquals(Integer.valueOf(102), server.getVotedOption(1, 10));
+        settle();
+        assertEquals("V", card(feeds, 2, R.id.optionLayout2).getContentDescription());
+        assertEquals("1", text(card(feeds, 2, R.id.option2VoteCount)));
+    }
+
+    @Test
+    public void sharingSendsThePollToWhatsAppOrToAnAppTheUserChooses() throws Exception {
+        FeedsActivity feeds = signIn();
+        card(feeds, 1, R.id.whatsAppShare).performClick();
+        Intent whatsApp = shadowOf(feeds).getNextStartedActivity();
+        card(feeds, 1, R.id.allAppShare).performClick();
+        Intent chooser = shadowOf(feeds).getNextStartedActivity();
+
+        assertEquals("com.whatsapp", whatsApp.getPackage());
+        assertTrue(whatsApp.getStringExtra(Intent.EXTRA_TEXT).startsWith("Rain or sun?"));
+        Uri image = whatsApp.getParcelableExtra(Intent.EXTRA_STREAM);
+        assertEquals(Intent.ACTION_CHOOSER, chooser.getAction());
+        Intent shared = chooser.getParcelableExtra(Intent.EXTRA_INTENT);
+        assertEquals(Intent.ACTION_SEND, shared.getAction());
+        assertNull(shared.getPackage());
+        assertEquals(whatsApp.getStringExtra(Intent.EXTRA_TEXT), shared.getStringExtra(Intent.EXTRA_TEXT));
+        assertEquals(image, shared.getParcelableExtra(Intent.EXTRA_STREAM));
+    }
+
+    @Test
+    public void theCardMenuSharesThatPollAndScrollingClosesIt() throws Exception {
+        FeedsActivity feeds = signIn();
+        card(feeds, 1, R.id.btnMore).performClick();
+        feeds.findViewById(R.id.btnShareWhatsApp).performClick();
+        assertTrue(shadowOf(feeds).getNextStartedActivity().getStringExtra(Intent.EXTRA_TEXT).startsWith("Rain or sun?"));
+        assertNull(feeds.findViewById(R.id.btnShareWhatsApp));
+
+        card(feeds, 0, R.id.btnMore).performClick();
+        assertTrue(feeds.findViewById(R.id.btnShareAll).isShown());
+        rvFeed(feeds).scrollBy(0, 50);
+        assertNull(feeds.findViewById(R.id.btnShareAll));
+    }
+
+    @Test
+    public void aCardsAvatarOpensItsAuthorsProfile() throws Exception {
+        FeedsActivity feeds = signIn();
+        card(feeds, 1, R.id.ivUserProfile).performClick();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200));
+
+        UserProfileActivity profile = next(feeds, UserProfileActivity.class);
+        assertEquals(3, profile.getIntent().getIntExtra(UserProfileActivity.ARG_USER_ID, 0));
+        assertNotNull(profile.getIntent().getIntArrayExtra(UserProfileActivity.ARG_REVEAL_START_LOCATION));
+    }
+
+    @Test
+    public void theDrawerOpensTheFeedTheOwnProfileAndFeedback() throws Exception {
+        FeedsActivity feeds = signIn();
+        Class<?>[] screens = {FeedsActivity.class, UserProfileActivity.class, FeedBackActivity.class};
+        for (int i = 0; i < screens.length; i++) {
+            SignInTest.drawerEntry(feeds, i).performClick();
+            Intent intent = shadowOf(feeds).getNextStartedActivity();
+            assertEquals(screens[i].getName(), intent.getComponent().getClassName());
+            assertNotNull(intent.getIntArrayExtra("reveal_start_location"));
+            assertFalse(intent.hasExtra(UserProfileActivity.ARG_USER_ID));
+        }
+    }
+}
