@@ -1,5 +1,7 @@
 package co.pellavel.controllers;
 
+import android.content.Intent;
+import android.os.Bundle;
 import android.os.Looper;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
@@ -15,6 +17,7 @@ import java.util.Arrays;
 import java.util.List;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -61,6 +64,17 @@ public class ProfileCommentsFeedBackTest extends ScreenTestBase {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200));
         assertEquals(Utils.getScreenHeight(profile), profile.findViewById(R.id.contentRoot).getTranslationY(), 0);
         assertTrue(profile.isFinishing());
+    }
+
+    @Test
+    public void aRestoredProfileShowsItsGridWithoutARevealAgain() throws Exception {
+        signIn();
+        Intent intent = new Intent(context, UserProfileActivity.class).putExtra(UserProfileActivity.ARG_USER_ID, 2);
+        UserProfileActivity profile = Robolectric.buildActivity(UserProfileActivity.class, intent).setup(new Bundle()).get();
+        RecyclerView grid = (RecyclerView) profile.findViewById(R.id.rvUserProfile);
+
+        assertEquals(View.VISIBLE, grid.getVisibility());
+        assertEquals(Arrays.asList("Grace Hopper"), rows(grid, R.id.tvUserName));
     }
 
     @Test
