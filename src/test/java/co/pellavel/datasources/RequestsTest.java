@@ -1,10 +1,8 @@
 package co.pellavel.datasources;
 
-import android.content.Context;
-
+import co.pellavel.controllers.ScreenTestBase;
 import co.pellavel.interfaces.VoteCallback;
 import co.pellavel.models.OptionModel;
-import co.pellavel.requests.BaseRequest;
 import co.pellavel.requests.UserRequest;
 import co.pellavel.requests.Webservice;
 import co.pellavel.services.PollService;
@@ -12,56 +10,25 @@ import co.pellavel.services.SessionService;
 import co.pellavel.services.TimeLineService;
 import co.pellavel.services.UserService;
 
-import io.realm.Realm;
-
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
-import java.util.concurrent.Callable;
 
 import org.json.JSONObject;
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
-import org.junit.runner.RunWith;
-import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLooper;
 
-import standin.ApiServer;
-
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
-@RunWith(RobolectricTestRunner.class)
-public class RequestsTest {
-
-    private ApiServer server;
-    private Context context;
+// The data sources against the API stand-in, signed in as Ada (user 1)
+public class RequestsTest extends ScreenTestBase {
 
     @Before
-    public void setUp() throws Exception {
-        server = ApiServer.start();
-        System.setProperty(BaseRequest.API_URL_PROPERTY, server.getUrl());
-        context = RuntimeEnvironment.getApplication();
-        Realm.deleteRealmFile(context);
+    public void signInAsAda() throws Exception {
         JSONObject reply = new Webservice().postDataToServer(server.getUrl() + "/sessions", new JSONObject().put("facebook_token", "fb-ada"));
         new SessionService(context).setSession(new UserService(context).createUser(reply.getJSONObject("user")));
-    }
-
-    @After
-    public void tearDown() {
-        server.stop();
-        System.clearProperty(BaseRequest.API_URL_PROPERTY);
-    }
-
-    static void waitFor(Callable<Boolean> condition) throws Exception {
-        for (int i = 0; i < 250 && !condition.call(); i++) {
-            ShadowLooper.idleMainLooper();
-            Thread.sleep(20);
-        }
-        assertTrue("timed out", condition.call());
     }
 
     private List<Integer> adapterIds(FeedDataSource feeds) {
