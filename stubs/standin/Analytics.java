@@ -1,5 +1,5 @@
 // Stand-in for Google Analytics, which no registry serves: it keeps, in order, each screen name
-// that the app reports, where in-process callers can read them.
+// that the app reports.
 package standin;
 
 import java.util.ArrayList;
@@ -11,9 +11,5 @@ public class Analytics {
 
     public static synchronized void sendScreen(String screenName) {
         screens.add(screenName);
-    }
-
-    public static synchronized List<String> getScreens() {
-        return new ArrayList<String>(screens);
     }
 }

@@ -32,7 +32,7 @@ public class RealmResults<E extends RealmObject> extends AbstractList<E> {
     }
 
     /**
-     * A new result ordered by an integer or string field.
+     * A new result ordered by an integer field.
      */
     public RealmResults<E> sort(String fieldName, boolean sortAscending) {
         final Table table = realm.getTable(clazz);
@@ -42,10 +42,8 @@ public class RealmResults<E extends RealmObject> extends AbstractList<E> {
         }
         List<Long> sorted = new ArrayList<Long>(rowIndices);
         Comparator<Long> order = new Comparator<Long>() {
-            @SuppressWarnings("unchecked")
             public int compare(Long a, Long b) {
-                Object valueA = value(table, a, column);
-                return ((Comparable<Object>) valueA).compareTo(value(table, b, column));
+                return Long.compare(table.getRow(a).getLong(column), table.getRow(b).getLong(column));
             }
         };
         Collections.sort(sorted, sortAscending ? order : Collections.reverseOrder(order));
@@ -62,12 +60,5 @@ public class RealmResults<E extends RealmObject> extends AbstractList<E> {
             table.remove(rowIndex);
         }
         rowIndices.clear();
-    }
-
-    private static Object value(Table table, long rowIndex, long column) {
-        switch (table.getColumnType(column)) {
-            case STRING: return table.getRow(rowIndex).getString(column);
-            default: return table.getRow(rowIndex).getLong(column);
-        }
     }
 }

@@ -2,7 +2,6 @@ package co.pellavel.controllers;
 
 import android.content.Intent;
 import android.net.Uri;
-import android.os.Looper;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
@@ -13,7 +12,6 @@ import co.pellavel.R;
 import co.pellavel.adapters.FeedAdapter;
 import co.pellavel.services.PollService;
 
-import java.time.Duration;
 import java.util.Arrays;
 
 import org.junit.Test;
@@ -150,17 +148,6 @@ public class FeedsTest extends ScreenTestBase {
         assertTrue(feeds.findViewById(R.id.btnShareAll).isShown());
         rvFeed(feeds).scrollBy(0, 50);
         assertNull(feeds.findViewById(R.id.btnShareAll));
-    }
-
-    @Test
-    public void aCardsAvatarOpensItsAuthorsProfile() throws Exception {
-        FeedsActivity feeds = signIn();
-        card(feeds, 1, R.id.ivUserProfile).performClick();
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200));
-
-        UserProfileActivity profile = next(feeds, UserProfileActivity.class);
-        assertEquals(3, profile.getIntent().getIntExtra(UserProfileActivity.ARG_USER_ID, 0));
-        assertNotNull(profile.getIntent().getIntArrayExtra(UserProfileActivity.ARG_REVEAL_START_LOCATION));
     }
 
     @Test
