@@ -2,12 +2,17 @@ package co.pellavel.views;
 
 import android.app.Activity;
 
+import com.github.amlcurran.showcaseview.ShowcaseView;
 import com.github.amlcurran.showcaseview.targets.ViewTarget;
+
+import co.pellavel.R;
 
 /**
  * Keeps the Activity it is given. showProfileIntro takes a ShowcaseView target.
  */
 public class FeedShowCase {
+    private static final long PROFILE_INTRO_SHOT = 1;
+
     private Activity activity;
 
     public FeedShowCase(Activity activity) {
@@ -18,5 +23,11 @@ public class FeedShowCase {
     }
 
     public void showProfileIntro(ViewTarget userProfile) {
+        new ShowcaseView.Builder(activity)
+                .setTarget(userProfile)
+                .setContentTitle(R.string.profile_intro_title)
+                .setContentText(R.string.profile_intro_text)
+                .singleShot(PROFILE_INTRO_SHOT)
+                .build();
     }
 }

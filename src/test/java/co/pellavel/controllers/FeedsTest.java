@@ -1,10 +1,14 @@
 package co.pellavel.controllers;
 
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.graphics.Paint;
 import android.net.Uri;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.TextSwitcher;
 import android.widget.TextView;
 
@@ -12,9 +16,14 @@ import co.pellavel.R;
 import co.pellavel.adapters.FeedAdapter;
 import co.pellavel.services.PollService;
 
+import com.github.amlcurran.showcaseview.ShowcaseView;
+
+import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.List;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -54,6 +63,36 @@ public class FeedsTest extends ScreenTestBase {
         pull.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, 100, 50, 0));
         pull.dispatchTouchEvent(MotionEvent.obtain(now, now + 100, MotionEvent.ACTION_MOVE, 100, 300, 0));
         pull.dispatchTouchEvent(MotionEvent.obtain(now, now + 200, MotionEvent.ACTION_UP, 100, 300, 0));
+    }
+
+    private static List<ShowcaseView> intros(View view) {
+        List<ShowcaseView> found = new ArrayList<>();
+        if (view instanceof ShowcaseView && view.isShown()) found.add((ShowcaseView) view);
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            found.addAll(intros(((ViewGroup) view).getChildAt(i)));
+        }
+        return found;
+    }
+
+    @Test
+    public void theProfileIntroShowsOnTheFirstCardUntilItIsDismissed() throws Exception {
+        FeedsActivity feeds = signIn();
+        List<ShowcaseView> shown = intros(feeds.getWindow().getDecorView());
+        assertEquals(1, shown.size());
+        // The intro draws its title and text as text runs
+        final StringBuilder drawn = new StringBuilder();
+        shown.get(0).draw(new Canvas(Bitmap.createBitmap(360, 640, Bitmap.Config.ARGB_8888)) {
+            @Override
+            public void drawTextRun(CharSequence text, int start, int end, int contextStart, int contextEnd, float x, float y, boolean isRtl, Paint paint) {
+                drawn.append(text, start, end);
+            }
+        });
+        assertTrue(drawn.toString().startsWith(feeds.getString(R.string.profile_intro_title)));
+
+        shown.get(0).findViewById(R.id.showcase_button).performClick();
+        final FeedsActivity again = Robolectric.buildActivity(FeedsActivity.class).setup().get();
+        waitFor(() -> feedIds(again).size() == 10);
+        assertTrue(intros(again.getWindow().getDecorView()).isEmpty());
     }
 
     @Test
