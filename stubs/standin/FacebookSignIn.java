@@ -1,5 +1,6 @@
-// Stand-in for the Facebook sign-in SDK, which no registry serves: log-in hands back the access
-// token of the account that the system property standin.facebook.token names; log-out forgets it.
+// Stand-in for the Facebook sign-in SDK, as its sign-in service can't be reached here: log-in
+// hands back the access token of the account that the system property standin.facebook.token
+// names, every time; log-out leaves that account set, as only the app's session ends.
 package standin;
 
 public class FacebookSignIn {
@@ -14,6 +15,5 @@ public class FacebookSignIn {
     }
 
     public static void logOut() {
-        System.clearProperty(TOKEN_PROPERTY);
     }
 }

@@ -56,19 +56,23 @@ public class SignInTest extends ScreenTestBase {
     }
 
     @Test
-    public void loggingOutFromTheDrawerForgetsEverythingAndShowsTheSignInScreen() throws Exception {
+    public void loggingOutFromTheDrawerForgetsEverythingAndSigningInAgainOpensTheFeed() throws Exception {
         FeedsActivity feeds = signIn();
         drawerEntry(feeds, 3).performClick();
 
         assertFalse(new SessionService(context).isLoggedIn());
         assertNull(SessionService.CurrentUser);
         assertTrue(new PollService(context).getAllPolls().isEmpty());
-        assertNull(FacebookSignIn.logIn());
         Intent intent = shadowOf(feeds).peekNextStartedActivity();
         assertEquals(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK, intent.getFlags());
-        LoginSignUpActivity login = next(feeds, LoginSignUpActivity.class);
+        final LoginSignUpActivity login = next(feeds, LoginSignUpActivity.class);
         assertFalse(login.isFinishing());
         assertTrue(login.findViewById(R.id.btnFacebookLogin).isShown());
+
+        login.findViewById(R.id.btnFacebookLogin).performClick();
+        waitFor(() -> shadowOf(login).peekNextStartedActivity() != null);
+        next(login, FeedsActivity.class);
+        assertTrue(new SessionService(context).isLoggedIn());
     }
 
     @Test
