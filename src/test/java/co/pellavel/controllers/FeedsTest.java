@@ -18,6 +18,7 @@ import co.pellavel.services.PollService;
 
 import com.github.amlcurran.showcaseview.ShowcaseView;
 
+import java.io.File;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
@@ -136,9 +137,10 @@ public class FeedsTest extends ScreenTestBase {
         assertEquals("V", card(feeds, 0, R.id.optionLayout1).getContentDescription());
         assertEquals("2", text(card(feeds, 0, R.id.option1VoteCount)));
 
+        // A vote sent again would raise the counter at once
         card(feeds, 0, R.id.optionText1).performClick();
-        settle();
         assertEquals("3 votes", text(card(feeds, 0, R.id.tsVotesCounter)));
+        settle();
         assertEquals("2", text(card(feeds, 0, R.id.option1VoteCount)));
     }
 
@@ -167,6 +169,7 @@ public class FeedsTest extends ScreenTestBase {
         assertEquals("com.whatsapp", whatsApp.getPackage());
         assertTrue(whatsApp.getStringExtra(Intent.EXTRA_TEXT).startsWith("Rain or sun?"));
         Uri image = whatsApp.getParcelableExtra(Intent.EXTRA_STREAM);
+        assertTrue(new File(image.getPath()).length() > 0);
         assertEquals(Intent.ACTION_CHOOSER, chooser.getAction());
         Intent shared = chooser.getParcelableExtra(Intent.EXTRA_INTENT);
         assertEquals(Intent.ACTION_SEND, shared.getAction());

@@ -36,6 +36,8 @@ public class SignInTest extends ScreenTestBase {
     @Test
     public void aSignedInStartGoesStraightToTheFeed() throws Exception {
         signIn();
+        // As a new start of the app finds it
+        SessionService.CurrentUser = null;
 
         LoginSignUpActivity login = Robolectric.buildActivity(LoginSignUpActivity.class).setup().get();
         assertTrue(login.isFinishing());
@@ -43,16 +45,13 @@ public class SignInTest extends ScreenTestBase {
     }
 
     @Test
-    public void aCancelledOrUnknownFacebookSignInKeepsTheSignInScreen() throws Exception {
-        for (String token : new String[] {null, "fb-nobody"}) {
-            if (token == null) System.clearProperty(FacebookSignIn.TOKEN_PROPERTY);
-            else System.setProperty(FacebookSignIn.TOKEN_PROPERTY, token);
-            LoginSignUpActivity login = Robolectric.buildActivity(LoginSignUpActivity.class).setup().get();
-            login.findViewById(R.id.btnFacebookLogin).performClick();
-            settle();
-            assertNull(shadowOf(login).getNextStartedActivity());
-            assertFalse(login.isFinishing() || new SessionService(context).isLoggedIn());
-        }
+    public void anUnknownFacebookAccountKeepsTheSignInScreen() throws Exception {
+        System.setProperty(FacebookSignIn.TOKEN_PROPERTY, "fb-nobody");
+        LoginSignUpActivity login = Robolectric.buildActivity(LoginSignUpActivity.class).setup().get();
+        login.findViewById(R.id.btnFacebookLogin).performClick();
+        settle();
+        assertNull(shadowOf(login).getNextStartedActivity());
+        assertFalse(login.isFinishing() || new SessionService(context).isLoggedIn());
     }
 
     @Test

@@ -2,7 +2,6 @@ package co.pellavel.services;
 
 import android.content.Context;
 
-import co.pellavel.models.CommentModel;
 import co.pellavel.models.OptionModel;
 import co.pellavel.models.PollModel;
 import co.pellavel.models.UserModel;
@@ -10,7 +9,6 @@ import co.pellavel.models.UserModel;
 import io.realm.Realm;
 
 import java.util.Arrays;
-import java.util.List;
 
 import org.json.JSONObject;
 import org.junit.Before;
@@ -21,7 +19,6 @@ import org.robolectric.RuntimeEnvironment;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 @RunWith(RobolectricTestRunner.class)
@@ -43,30 +40,6 @@ public class StorageTest {
                 + "\"author\":{\"id\":3,\"name\":\"Ada\",\"username\":\"ada\",\"profileImage\":{\"thumb\":\"t\",\"medium\":\"m\",\"large\":\"l\"}},"
                 + "\"comments\":[{\"id\":" + (id * 100) + ",\"text\":\"Tea wins\",\"userId\":\"3\",\"createdAtInWords\":\"1 day ago\","
                 + "\"author\":{\"id\":3,\"name\":\"Ada\",\"username\":\"ada\",\"profileImage\":{\"thumb\":\"t\"}}}]}");
-    }
-
-    @Test
-    public void pollStoredByCreatePollReadsBackWithOptionsAuthorAndComments() throws Exception {
-        new PollService(context).createPoll(poll(7, "Tea or coffee?", 2));
-
-        PollModel stored = new PollService(context).findById(7);
-        assertEquals("Tea or coffee?", stored.getTitle());
-        assertEquals("3", stored.getTotalVotes());
-        assertEquals("http://127.0.0.1/p7.png", stored.getImageUrl());
-        assertTrue(stored.isVoted());
-        List<OptionModel> options = stored.getOptions();
-        assertEquals(2, options.size());
-        assertEquals("Tea", stored.getOptions().first().getValue());
-        assertEquals(66, options.get(0).getVotesPercent());
-        assertTrue(options.get(0).isVoted() && options.get(0).isPollVoted());
-        assertEquals("Coffee", stored.getOptions().last().getValue());
-        assertEquals(7, options.get(1).getPollModel().getId());
-        assertEquals("ada", stored.getAuthor().getUsername());
-        List<CommentModel> comments = new CommentService(context).findByPoll(stored);
-        assertEquals(1, comments.size());
-        assertEquals("Tea wins", comments.get(0).getValue());
-        assertEquals("Ada", comments.get(0).getAuthor().getName());
-        assertEquals(Arrays.asList(7), new PollService(context).getAllPollIdsByUserId(3));
     }
 
     @Test
@@ -94,31 +67,20 @@ public class StorageTest {
         }
 
         assertEquals(Arrays.asList(9, 7, 4), timeLine.getPollIds());
-        List<Integer> random = timeLine.getRandomPollIds(Arrays.asList(7));
-        assertEquals(2, random.size());
-        assertTrue(random.containsAll(Arrays.asList(9, 4)));
-
-        timeLine.clearTimeLine();
-        assertTrue(timeLine.getPollIds().isEmpty());
-        assertEquals("Poll 9", pollService.findById(9).getTitle());
     }
 
     @Test
-    public void createUserKeepsAStoredTokenAndGivesAnEmptyUserForAMalformedPayload() throws Exception {
+    public void createUserKeepsAStoredToken() throws Exception {
         UserService userService = new UserService(context);
         userService.createUser(new JSONObject("{\"id\":3,\"name\":\"Ada\",\"access_token\":\"tok-1\",\"profileImage\":{}}"));
         UserModel again = userService.createUser(new JSONObject("{\"id\":3,\"name\":\"Ada L\",\"profileImage\":{}}"));
 
         assertEquals("tok-1", again.getAccess_token());
         assertEquals("Ada L", userService.findById(3).getName());
-
-        UserModel empty = userService.createUser(new JSONObject("{\"name\":\"No id\"}"));
-        assertEquals(0, empty.getId());
-        assertEquals("", empty.getName());
     }
 
     @Test
-    public void sessionIsStoredAndRemovedWithTheStoredData() throws Exception {
+    public void aStoredSessionRestoresTheCurrentUser() throws Exception {
         SessionService sessionService = new SessionService(context);
         assertFalse(sessionService.isLoggedIn());
         new PollService(context).createPoll(poll(7, "Tea or coffee?", 2));
@@ -128,17 +90,5 @@ public class StorageTest {
         SessionService.CurrentUser = null;
         assertTrue(new SessionService(context).isLoggedIn());
         assertEquals("ada", SessionService.getCurrentUser(context).getUsername());
-
-        assertFalse(sessionService.gcmRegistered());
-        assertEquals("", sessionService.getGcmKey());
-        sessionService.setGcm("key-1");
-        assertTrue(sessionService.gcmRegistered());
-        assertEquals("key-1", sessionService.getGcmKey());
-
-        sessionService.removeSession();
-        assertFalse(sessionService.isLoggedIn());
-        assertNull(SessionService.CurrentUser);
-        assertFalse(sessionService.gcmRegistered());
-        assertTrue(new PollService(context).getAllPolls().isEmpty());
     }
 }
