@@ -23,11 +23,17 @@ public class FeedShowCase {
     }
 
     public void showProfileIntro(ViewTarget userProfile) {
-        new ShowcaseView.Builder(activity)
-                .setTarget(userProfile)
-                .setContentTitle(R.string.profile_intro_title)
-                .setContentText(R.string.profile_intro_text)
-                .singleShot(PROFILE_INTRO_SHOT)
-                .build();
+        // The first card slides in over 700 ms; the intro measures the avatar once it has settled
+        activity.getWindow().getDecorView().postDelayed(new Runnable() {
+            @Override
+            public void run() {
+                new ShowcaseView.Builder(activity)
+                        .setTarget(userProfile)
+                        .setContentTitle(R.string.profile_intro_title)
+                        .setContentText(R.string.profile_intro_text)
+                        .singleShot(PROFILE_INTRO_SHOT)
+                        .build();
+            }
+        }, 700);
     }
 }

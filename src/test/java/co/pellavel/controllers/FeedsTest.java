@@ -4,7 +4,9 @@ import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.graphics.Paint;
+import android.graphics.Point;
 import android.net.Uri;
+import android.os.Looper;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
@@ -19,6 +21,7 @@ import co.pellavel.services.PollService;
 import com.github.amlcurran.showcaseview.ShowcaseView;
 
 import java.io.File;
+import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
@@ -78,8 +81,15 @@ public class FeedsTest extends ScreenTestBase {
     @Test
     public void theProfileIntroShowsOnTheFirstCardUntilItIsDismissed() throws Exception {
         FeedsActivity feeds = signIn();
+        // The first card slides in over 700 ms, and the intro then measures its target
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1000));
         List<ShowcaseView> shown = intros(feeds.getWindow().getDecorView());
         assertEquals(1, shown.size());
+        View avatar = card(feeds, 0, R.id.ivUserProfile);
+        int[] at = new int[2];
+        avatar.getLocationInWindow(at);
+        assertEquals(new Point(at[0] + avatar.getWidth() / 2, at[1] + avatar.getHeight() / 2),
+                new Point(shown.get(0).getShowcaseX(), shown.get(0).getShowcaseY()));
         // The intro draws its title and text as text runs
         final StringBuilder drawn = new StringBuilder();
         shown.get(0).draw(new Canvas(Bitmap.createBitmap(360, 640, Bitmap.Config.ARGB_8888)) {
@@ -93,6 +103,7 @@ public class FeedsTest extends ScreenTestBase {
         shown.get(0).findViewById(R.id.showcase_button).performClick();
         final FeedsActivity again = Robolectric.buildActivity(FeedsActivity.class).setup().get();
         waitFor(() -> feedIds(again).size() == 10);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1000));
         assertTrue(intros(again.getWindow().getDecorView()).isEmpty());
     }
 
