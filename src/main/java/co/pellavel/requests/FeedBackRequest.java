@@ -2,7 +2,6 @@ package co.pellavel.requests;
 
 import co.pellavel.datasources.BaseDataSource;
 
-
 import org.json.JSONObject;
 
 /**

@@ -3,8 +3,6 @@ package co.pellavel.requests;
 import co.pellavel.datasources.BaseDataSource;
 import co.pellavel.services.SessionService;
 
-
-
 /**
  * POSTs its params to {api}/users/{signed-in user's id}.
  */

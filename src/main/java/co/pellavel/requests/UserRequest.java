@@ -2,8 +2,6 @@ package co.pellavel.requests;
 
 import co.pellavel.datasources.BaseDataSource;
 
-
-
 /**
  * GET {api}/users/{id}.
  */
