@@ -173,7 +173,6 @@ public class CellFeedViewHolder extends RecyclerView.ViewHolder implements View.
 
         ImageLoader imageLoader = ImageLoader.getInstance();
         File file = imageLoader.getDiskCache().get(pollModel.getImageUrl());
-        file.getAbsolutePath();
         String shareUrl = "http://link.example/share";
         String msg = pollModel.getTitle() + " #Interesting Poll Vote Now\n" + shareUrl;
 

@@ -20,13 +20,17 @@ public class SocialShare {
     }
 
     /**
-     * An empty packageName lets the user choose the app.
+     * An empty packageName lets the user choose the app. An image that is null or not on disk
+     * leaves the message alone.
      */
     public void sharingToSocialMedia(String packageName, File image, String message) {
         Intent intent = new Intent(Intent.ACTION_SEND);
-        intent.setType("image/*");
+        boolean withImage = image != null && image.exists();
+        intent.setType(withImage ? "image/*" : "text/plain");
         intent.putExtra(Intent.EXTRA_TEXT, message);
-        intent.putExtra(Intent.EXTRA_STREAM, Uri.fromFile(image));
+        if (withImage) {
+            intent.putExtra(Intent.EXTRA_STREAM, Uri.fromFile(image));
+        }
         if (packageName.length() > 0) {
             intent.setPackage(packageName);
             context.startActivity(intent);

@@ -51,7 +51,7 @@ public class CommentService {
      * updated in place instead of duplicated.
      */
     public CommentModel createComment(Realm realm, JSONObject jsonObject, PollModel pollModel) {
-        CommentModel commentModel;
+        CommentModel commentModel = null;
         try {
             commentModel = getCommentModel(realm, jsonObject.getInt("id"));
             if (jsonObject.isNull("id")) {
@@ -99,9 +99,12 @@ public class CommentService {
 
         } catch (JSONException e) {
             e.printStackTrace();
-            // On malformed JSON a new empty comment is created and returned, still inside the
-            // caller's transaction.
-            commentModel = realm.createObject(CommentModel.class);
+            // On malformed JSON the fetched comment is returned with the fields set before the
+            // fault; only an unreadable id gives a new empty comment, still inside the caller's
+            // transaction.
+            if (commentModel == null) {
+                commentModel = realm.createObject(CommentModel.class);
+            }
         }
 
         return commentModel;
@@ -119,8 +122,8 @@ public class CommentService {
     }
 
     /**
-     * Must run inside a write transaction. A newly created comment's id is left for the caller to
-     * set.
+     * Must run inside a write transaction. A newly created comment gets the requested id straight
+     * away.
      */
     private CommentModel getCommentModel(Realm realm, int id) {
         // Build the query looking at all comments:
@@ -131,6 +134,7 @@ public class CommentService {
         CommentModel commentModel = query.findFirst();
         if (commentModel == null) {
             commentModel = realm.createObject(CommentModel.class);
+            commentModel.setId(id);
         }
 
         return commentModel;

@@ -37,7 +37,7 @@ public class OptionService {
      * row is updated in place.
      */
     public OptionModel createOption(Realm realm, JSONObject jsonObject, PollModel pollModel) {
-        OptionModel optionModel;
+        OptionModel optionModel = null;
         try {
             optionModel = getOptionModel(realm, jsonObject.getInt("id"));
             if(jsonObject.isNull("id")) {
@@ -79,9 +79,12 @@ public class OptionService {
 
         } catch (JSONException e) {
             e.printStackTrace();
-            // On malformed JSON a new empty option is returned, still inside the caller's
+            // On malformed JSON the fetched option is returned with the fields set before the
+            // fault; only an unreadable id gives a new empty option, still inside the caller's
             // transaction.
-            optionModel = realm.createObject(OptionModel.class);
+            if (optionModel == null) {
+                optionModel = realm.createObject(OptionModel.class);
+            }
         }
 
         return optionModel;

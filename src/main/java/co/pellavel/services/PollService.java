@@ -46,7 +46,7 @@ public class PollService {
         realm = Realm.getInstance(context);
         realm.beginTransaction();
 
-        PollModel pollModel;
+        PollModel pollModel = null;
         try {
             // Polls are upserted by id, so refreshing a poll updates the stored row and keeps its
             // identity.
@@ -127,9 +127,8 @@ public class PollService {
                 pollModel.setVoted(jsonObject.getBoolean("voted"));
             }
 
-            // The "image" key is required: a missing or null value throws and the whole poll falls
-            // to the catch branch.
-            JSONObject image = jsonObject.getJSONObject("image");
+            // A missing or null "image" leaves the image URL as it is.
+            JSONObject image = jsonObject.optJSONObject("image");
 
             //Save the poll options
             if (!jsonObject.isNull("choices")) {
@@ -175,9 +174,11 @@ public class PollService {
 
         } catch (JSONException e) {
             e.printStackTrace();
-            // On malformed JSON a new empty poll is returned and committed; fields already set on
-            // the fetched poll stay.
-            pollModel = realm.createObject(PollModel.class);
+            // On malformed JSON the fetched poll is returned with the fields set before the fault;
+            // only an unreadable id gives a new empty poll.
+            if (pollModel == null) {
+                pollModel = realm.createObject(PollModel.class);
+            }
         }
         realm.commitTransaction();
 

@@ -26,7 +26,7 @@ public class TimeLineService {
 
     /**
      * Looks up or creates one FeedModel per poll inside a single transaction, matching the
-     * FeedModel "id" field against the poll id.
+     * FeedModel "pollId" field against the poll id.
      */
     public void createPolls(List<PollModel> pollModels) {
         realm.beginTransaction();
@@ -90,7 +90,7 @@ public class TimeLineService {
         if (feedModels.size() > 0) {
             // Sorting the feed only orders the conditions added below; the returned polls come
             // from a separate query on PollModel.
-            feedModels = feedModels.sort("id", false);
+            feedModels = feedModels.sort("pollId", false);
         }
 
         // Builds id == a OR id == b ... inside one group, one condition per feed entry.
@@ -156,17 +156,18 @@ public class TimeLineService {
     }
 
     /**
-     * Caller must hold a write transaction. A newly created entry has neither id nor pollId set
-     * here.
+     * Caller must hold a write transaction. id is a poll id; a newly created entry gets it as its
+     * pollId.
      */
     public FeedModel getFeedModel(Realm realm, int id) {
         // Build the query looking at all feed entries:
         RealmQuery<FeedModel> query = realm.where(FeedModel.class);
         // Add query conditions:
 
-        FeedModel feedModel = query.equalTo("id", id).findFirst();
+        FeedModel feedModel = query.equalTo("pollId", id).findFirst();
         if (feedModel == null) {
             feedModel = realm.createObject(FeedModel.class);
+            feedModel.setPollId(id);
         }
 
         return feedModel;

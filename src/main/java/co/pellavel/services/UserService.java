@@ -34,7 +34,7 @@ public class UserService implements BaseModelService {
      * filled only while the stored value is empty or zero.
      */
     public UserModel createUser(Realm realm, JSONObject jsonObject) {
-        UserModel userModel;
+        UserModel userModel = null;
         try {
             userModel = getUserModel(realm, jsonObject.getInt("id"));
 
@@ -56,9 +56,8 @@ public class UserService implements BaseModelService {
                 userModel.setUsername(jsonObject.getString("username"));
             }
 
-            // The "profileImage" key is required: a missing or null value throws and the user
-            // falls to the catch branch.
-            JSONObject images = jsonObject.getJSONObject("profileImage");
+            // A missing or null "profileImage" leaves the images as they are.
+            JSONObject images = jsonObject.optJSONObject("profileImage");
 
             if (images != null) {
                 if (!images.isNull("thumb")) {
@@ -126,9 +125,11 @@ public class UserService implements BaseModelService {
             }
         } catch (JSONException e) {
             e.printStackTrace();
-            // On malformed JSON a new empty user is returned, still inside the caller's
-            // transaction.
-            userModel = realm.createObject(UserModel.class);
+            // On malformed JSON the fetched user is returned with the fields set before the fault;
+            // only an unreadable id gives a new empty user, still inside the caller's transaction.
+            if (userModel == null) {
+                userModel = realm.createObject(UserModel.class);
+            }
         }
 
         return userModel;
@@ -149,8 +150,8 @@ public class UserService implements BaseModelService {
     }
 
     /**
-     * Must run inside a write transaction. A newly created user's id is left for the caller to
-     * set.
+     * Must run inside a write transaction. A newly created user gets the requested id straight
+     * away.
      */
     private UserModel getUserModel(Realm realm, int id) {
         // Build the query looking at all users:
@@ -161,6 +162,7 @@ public class UserService implements BaseModelService {
         UserModel userModel = query.findFirst();
         if (userModel == null) {
             userModel = realm.createObject(UserModel.class);
+            userModel.setId(id);
         }
 
         return userModel;

@@ -19,6 +19,7 @@ import co.pellavel.adapters.FeedAdapter;
 import co.pellavel.services.PollService;
 
 import com.github.amlcurran.showcaseview.ShowcaseView;
+import com.nostra13.universalimageloader.core.ImageLoader;
 
 import java.io.File;
 import java.time.Duration;
@@ -187,6 +188,13 @@ public class FeedsTest extends ScreenTestBase {
         assertNull(shared.getPackage());
         assertEquals(whatsApp.getStringExtra(Intent.EXTRA_TEXT), shared.getStringExtra(Intent.EXTRA_TEXT));
         assertEquals(image, shared.getParcelableExtra(Intent.EXTRA_STREAM));
+
+        // An image not yet on disk leaves the text to share
+        ImageLoader.getInstance().getDiskCache().clear();
+        card(feeds, 1, R.id.whatsAppShare).performClick();
+        Intent textOnly = shadowOf(feeds).getNextStartedActivity();
+        assertEquals(whatsApp.getStringExtra(Intent.EXTRA_TEXT), textOnly.getStringExtra(Intent.EXTRA_TEXT));
+        assertNull(textOnly.getParcelableExtra(Intent.EXTRA_STREAM));
     }
 
     @Test

@@ -56,6 +56,14 @@ public class StorageTest {
         assertEquals(2, Realm.getInstance(context).where(OptionModel.class).findAll().size());
         assertEquals(1, Realm.getInstance(context).where(UserModel.class).findAll().size());
         assertEquals(1, new CommentService(context).findByPoll(stored).size());
+
+        // A poll without its image, or with a field it can't read, still updates its own row
+        JSONObject noImage = poll(7, "Tea?", 5);
+        noImage.remove("image");
+        assertEquals(7, pollService.createPoll(noImage).getId());
+        assertEquals("Tea?", pollService.findById(7).getTitle());
+        assertEquals(7, pollService.createPoll(poll(7, "Tea?", 5).put("voted", "maybe")).getId());
+        assertEquals(1, pollService.getAllPolls().size());
     }
 
     @Test
@@ -67,6 +75,10 @@ public class StorageTest {
         }
 
         assertEquals(Arrays.asList(9, 7, 4), timeLine.getPollIds());
+
+        timeLine.createPolls(Arrays.asList(pollService.createPoll(poll(2, "Poll 2", 1)), pollService.findById(9)));
+        assertEquals(Arrays.asList(9, 7, 4, 2), timeLine.getPollIds());
+        assertEquals(4, timeLine.getPollModels().size());
     }
 
     @Test
@@ -77,6 +89,12 @@ public class StorageTest {
 
         assertEquals("tok-1", again.getAccess_token());
         assertEquals("Ada L", userService.findById(3).getName());
+
+        // A user looked up before it is stored, and one sent without a profile image
+        assertEquals(5, userService.findById(5).getId());
+        assertEquals("Bo", userService.createUser(new JSONObject("{\"id\":5,\"name\":\"Bo\"}")).getName());
+        assertEquals("Bo", userService.findById(5).getName());
+        assertEquals(2, Realm.getInstance(context).where(UserModel.class).findAll().size());
     }
 
     @Test
