@@ -26,7 +26,7 @@ import org.json.JSONObject;
 
 /**
  * Binds the feedback screen's views, posts non-blank feedback, and shows the form only after the
- * reveal background reports state 2.
+ * reveal background reports STATE_FINISHED.
  */
 public class FeedBackView implements View.OnClickListener, RevealBackgroundView.OnStateChangeListener {
     Context                 context;
@@ -121,8 +121,7 @@ public class FeedBackView implements View.OnClickListener, RevealBackgroundView.
 
     @Override
     public void onStateChange(int state) {
-        // state 2: reveal animation finished
-        if (2 == state)
+        if (RevealBackgroundView.STATE_FINISHED == state)
             contentRoot.setVisibility(View.VISIBLE);
         else
             contentRoot.setVisibility(View.INVISIBLE);

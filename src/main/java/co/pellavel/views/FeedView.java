@@ -22,7 +22,7 @@ import com.yalantis.pulltorefresh.library.PullToRefreshView;
 
 /**
  * Wires up the feed list, endless scrolling and pull-to-refresh. Feeds are fetched when the reveal
- * reports state 2.
+ * reports STATE_FINISHED.
  */
 public class FeedView implements RevealBackgroundView.OnStateChangeListener {
     private static final int            REFRESH_DELAY = 2000;
@@ -122,8 +122,7 @@ public class FeedView implements RevealBackgroundView.OnStateChangeListener {
 
     @Override
     public void onStateChange(int state) {
-        // state 2: reveal animation finished
-        if (2 == state) {
+        if (RevealBackgroundView.STATE_FINISHED == state) {
             rvFeed.setVisibility(View.VISIBLE);
             // The feeds are fetched every time the reveal reports finished, not only on the first
             // time.

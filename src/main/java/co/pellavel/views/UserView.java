@@ -20,7 +20,7 @@ import co.pellavel.models.UserModel;
 
 /**
  * A profile screen with a three-column staggered grid beneath a reveal background. The grid is
- * visible only at state 2.
+ * visible only at STATE_FINISHED.
  */
 public class UserView implements RevealBackgroundView.OnStateChangeListener {
     @InjectView(R.id.vRevealBackground)
@@ -99,8 +99,7 @@ public class UserView implements RevealBackgroundView.OnStateChangeListener {
 
     @Override
     public void onStateChange(int state) {
-        // state 2: reveal animation finished
-        if (2 == state)
+        if (RevealBackgroundView.STATE_FINISHED == state)
             rvUserProfile.setVisibility(View.VISIBLE);
         else
             rvUserProfile.setVisibility(View.INVISIBLE);
