@@ -11,7 +11,7 @@ public class FeedBackDataSource extends BaseDataSource {
     }
 
     @Override
-    public void onRequestFailed(Object param_data) {
+    public void onRequestFailed(Object error) {
 
     }
 

@@ -36,7 +36,7 @@ public class FeedDataSource extends BaseDataSource {
     }
 
     @Override
-    public void onRequestFailed(Object param_data) {
+    public void onRequestFailed(Object error) {
 
     }
 

@@ -16,7 +16,7 @@ public class GcmPostDataSource extends BaseDataSource {
     }
 
     @Override
-    public void onRequestFailed(Object param_data) {
+    public void onRequestFailed(Object error) {
 
     }
 

@@ -31,7 +31,7 @@ public class LoginDataSource extends BaseDataSource {
     }
 
     @Override
-    public void onRequestFailed(Object param_data) {
+    public void onRequestFailed(Object error) {
 
     }
 

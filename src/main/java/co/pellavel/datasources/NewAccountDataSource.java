@@ -12,7 +12,7 @@ public class NewAccountDataSource extends BaseDataSource {
     }
 
     @Override
-    public void onRequestFailed(Object param_data) {
+    public void onRequestFailed(Object error) {
 
     }
 

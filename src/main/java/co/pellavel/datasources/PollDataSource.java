@@ -25,7 +25,7 @@ public class PollDataSource extends BaseDataSource{
     }
 
     @Override
-    public void onRequestFailed(Object param_data) {
+    public void onRequestFailed(Object error) {
 
     }
 

@@ -40,7 +40,7 @@ public class UserDataSource  extends BaseDataSource {
 
 
     @Override
-    public void onRequestFailed(Object param_data) {
+    public void onRequestFailed(Object error) {
 
     }
 

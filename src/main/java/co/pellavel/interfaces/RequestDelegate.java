@@ -2,7 +2,7 @@ package co.pellavel.interfaces;
 
 public interface RequestDelegate {
 
-    public void onRequestFailed(Object param_data);
+    public void onRequestFailed(Object error);
 
     public void onRequestFinished(Object data, String url);
 }

@@ -19,8 +19,8 @@ public class RequestsTest extends ScreenTestBase {
         final List<Object> replies = new ArrayList<Object>();
         BaseDataSource dataSource = new BaseDataSource(context) {
             @Override
-            public void onRequestFailed(Object param_data) {
-                failures.add(param_data);
+            public void onRequestFailed(Object error) {
+                failures.add(error);
             }
 
             @Override
