@@ -16,7 +16,7 @@ public class OptionModelRealmProxy extends OptionModel {
 
     @Override
     public int getId() {
-        return (int) ((long) realmGetRow().getLong(Realm.columnIndices.get("OptionModel").get("id")));
+        return (int) realmGetRow().getLong(Realm.columnIndices.get("OptionModel").get("id"));
     }
 
     @Override
@@ -26,7 +26,7 @@ public class OptionModelRealmProxy extends OptionModel {
 
     @Override
     public String getValue() {
-        return (realmGetRow().getString(Realm.columnIndices.get("OptionModel").get("value")));
+        return realmGetRow().getString(Realm.columnIndices.get("OptionModel").get("value"));
     }
 
     @Override
@@ -36,7 +36,7 @@ public class OptionModelRealmProxy extends OptionModel {
 
     @Override
     public int getPollId() {
-        return (int) ((long) realmGetRow().getLong(Realm.columnIndices.get("OptionModel").get("pollId")));
+        return (int) realmGetRow().getLong(Realm.columnIndices.get("OptionModel").get("pollId"));
     }
 
     @Override
@@ -46,7 +46,7 @@ public class OptionModelRealmProxy extends OptionModel {
 
     @Override
     public int getTotalVotes() {
-        return (int) ((long) realmGetRow().getLong(Realm.columnIndices.get("OptionModel").get("totalVotes")));
+        return (int) realmGetRow().getLong(Realm.columnIndices.get("OptionModel").get("totalVotes"));
     }
 
     @Override
@@ -56,7 +56,7 @@ public class OptionModelRealmProxy extends OptionModel {
 
     @Override
     public int getVotesPercent() {
-        return (int) ((long) realmGetRow().getLong(Realm.columnIndices.get("OptionModel").get("votesPercent")));
+        return (int) realmGetRow().getLong(Realm.columnIndices.get("OptionModel").get("votesPercent"));
     }
 
     @Override
@@ -80,7 +80,7 @@ public class OptionModelRealmProxy extends OptionModel {
 
     @Override
     public boolean isVoted() {
-        return (boolean) realmGetRow().getBoolean(Realm.columnIndices.get("OptionModel").get("voted"));
+        return realmGetRow().getBoolean(Realm.columnIndices.get("OptionModel").get("voted"));
     }
 
     @Override
@@ -90,7 +90,7 @@ public class OptionModelRealmProxy extends OptionModel {
 
     @Override
     public boolean isPollVoted() {
-        return (boolean) realmGetRow().getBoolean(Realm.columnIndices.get("OptionModel").get("pollVoted"));
+        return realmGetRow().getBoolean(Realm.columnIndices.get("OptionModel").get("pollVoted"));
     }
 
     @Override

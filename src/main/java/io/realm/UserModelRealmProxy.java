@@ -22,145 +22,145 @@ public class UserModelRealmProxy extends UserModel {
     public int getId() {
         // The stored long is narrowed to int, so only its low 32 bits survive. A stored 4294967297
         // (2^32 + 1) reads back as 1, and 2147483648 reads back as -2147483648.
-        return (int) realmGetRow().getLong(Realm.columnIndices.get("UserModel").get("id").longValue());
+        return (int) realmGetRow().getLong(Realm.columnIndices.get("UserModel").get("id"));
     }
 
     @Override
     public void setId(int value) {
         // The int widens to long losslessly, so every value written here reads back unchanged
         // through getId.
-        realmGetRow().setLong(Realm.columnIndices.get("UserModel").get("id").longValue(), value);
+        realmGetRow().setLong(Realm.columnIndices.get("UserModel").get("id"), value);
     }
 
     @Override
     public String getName() {
-        return (java.lang.String) realmGetRow().getString(Realm.columnIndices.get("UserModel").get("name").longValue());
+        return realmGetRow().getString(Realm.columnIndices.get("UserModel").get("name"));
     }
 
     @Override
     public void setName(String value) {
-        realmGetRow().setString(Realm.columnIndices.get("UserModel").get("name").longValue(), value);
+        realmGetRow().setString(Realm.columnIndices.get("UserModel").get("name"), value);
     }
 
     @Override
     public String getUsername() {
-        return (java.lang.String) realmGetRow().getString(Realm.columnIndices.get("UserModel").get("username").longValue());
+        return realmGetRow().getString(Realm.columnIndices.get("UserModel").get("username"));
     }
 
     @Override
     public void setUsername(String value) {
-        realmGetRow().setString(Realm.columnIndices.get("UserModel").get("username").longValue(), value);
+        realmGetRow().setString(Realm.columnIndices.get("UserModel").get("username"), value);
     }
 
     @Override
     public String getImageSmall() {
-        return (java.lang.String) realmGetRow().getString(Realm.columnIndices.get("UserModel").get("imageSmall").longValue());
+        return realmGetRow().getString(Realm.columnIndices.get("UserModel").get("imageSmall"));
     }
 
     @Override
     public void setImageSmall(String value) {
-        realmGetRow().setString(Realm.columnIndices.get("UserModel").get("imageSmall").longValue(), value);
+        realmGetRow().setString(Realm.columnIndices.get("UserModel").get("imageSmall"), value);
     }
 
     @Override
     public String getImageMedium() {
-        return (java.lang.String) realmGetRow().getString(Realm.columnIndices.get("UserModel").get("imageMedium").longValue());
+        return realmGetRow().getString(Realm.columnIndices.get("UserModel").get("imageMedium"));
     }
 
     @Override
     public void setImageMedium(String value) {
-        realmGetRow().setString(Realm.columnIndices.get("UserModel").get("imageMedium").longValue(), value);
+        realmGetRow().setString(Realm.columnIndices.get("UserModel").get("imageMedium"), value);
     }
 
     @Override
     public String getImageLarge() {
-        return (java.lang.String) realmGetRow().getString(Realm.columnIndices.get("UserModel").get("imageLarge").longValue());
+        return realmGetRow().getString(Realm.columnIndices.get("UserModel").get("imageLarge"));
     }
 
     @Override
     public void setImageLarge(String value) {
-        realmGetRow().setString(Realm.columnIndices.get("UserModel").get("imageLarge").longValue(), value);
+        realmGetRow().setString(Realm.columnIndices.get("UserModel").get("imageLarge"), value);
     }
 
     @Override
     public String getBio() {
-        return (java.lang.String) realmGetRow().getString(Realm.columnIndices.get("UserModel").get("bio").longValue());
+        return realmGetRow().getString(Realm.columnIndices.get("UserModel").get("bio"));
     }
 
     @Override
     public void setBio(String value) {
-        realmGetRow().setString(Realm.columnIndices.get("UserModel").get("bio").longValue(), value);
+        realmGetRow().setString(Realm.columnIndices.get("UserModel").get("bio"), value);
     }
 
     @Override
     public String getEmail() {
-        return (java.lang.String) realmGetRow().getString(Realm.columnIndices.get("UserModel").get("email").longValue());
+        return realmGetRow().getString(Realm.columnIndices.get("UserModel").get("email"));
     }
 
     @Override
     public void setEmail(String value) {
-        realmGetRow().setString(Realm.columnIndices.get("UserModel").get("email").longValue(), value);
+        realmGetRow().setString(Realm.columnIndices.get("UserModel").get("email"), value);
     }
 
     @Override
     public String getAccess_token() {
-        return (java.lang.String) realmGetRow().getString(Realm.columnIndices.get("UserModel").get("access_token").longValue());
+        return realmGetRow().getString(Realm.columnIndices.get("UserModel").get("access_token"));
     }
 
     @Override
     public void setAccess_token(String value) {
-        realmGetRow().setString(Realm.columnIndices.get("UserModel").get("access_token").longValue(), value);
+        realmGetRow().setString(Realm.columnIndices.get("UserModel").get("access_token"), value);
     }
 
     @Override
     public int getTotalPolls() {
         // Same narrowing as getId; a count stored above Integer.MAX_VALUE wraps to a negative int.
-        return (int) realmGetRow().getLong(Realm.columnIndices.get("UserModel").get("totalPolls").longValue());
+        return (int) realmGetRow().getLong(Realm.columnIndices.get("UserModel").get("totalPolls"));
     }
 
     @Override
     public void setTotalPolls(int value) {
-        realmGetRow().setLong(Realm.columnIndices.get("UserModel").get("totalPolls").longValue(), value);
+        realmGetRow().setLong(Realm.columnIndices.get("UserModel").get("totalPolls"), value);
     }
 
     @Override
     public int getTotalVotes() {
-        return (int) realmGetRow().getLong(Realm.columnIndices.get("UserModel").get("totalVotes").longValue());
+        return (int) realmGetRow().getLong(Realm.columnIndices.get("UserModel").get("totalVotes"));
     }
 
     @Override
     public void setTotalVotes(int value) {
-        realmGetRow().setLong(Realm.columnIndices.get("UserModel").get("totalVotes").longValue(), value);
+        realmGetRow().setLong(Realm.columnIndices.get("UserModel").get("totalVotes"), value);
     }
 
     @Override
     public int getTotalFollowers() {
-        return (int) realmGetRow().getLong(Realm.columnIndices.get("UserModel").get("totalFollowers").longValue());
+        return (int) realmGetRow().getLong(Realm.columnIndices.get("UserModel").get("totalFollowers"));
     }
 
     @Override
     public void setTotalFollowers(int value) {
-        realmGetRow().setLong(Realm.columnIndices.get("UserModel").get("totalFollowers").longValue(), value);
+        realmGetRow().setLong(Realm.columnIndices.get("UserModel").get("totalFollowers"), value);
     }
 
     @Override
     public int getTotalFollowees() {
-        return (int) realmGetRow().getLong(Realm.columnIndices.get("UserModel").get("totalFollowees").longValue());
+        return (int) realmGetRow().getLong(Realm.columnIndices.get("UserModel").get("totalFollowees"));
     }
 
     @Override
     public void setTotalFollowees(int value) {
-        realmGetRow().setLong(Realm.columnIndices.get("UserModel").get("totalFollowees").longValue(), value);
+        realmGetRow().setLong(Realm.columnIndices.get("UserModel").get("totalFollowees"), value);
     }
 
     @Override
     public int getTotalComments() {
-        return (int) realmGetRow().getLong(Realm.columnIndices.get("UserModel").get("totalComments").longValue());
+        return (int) realmGetRow().getLong(Realm.columnIndices.get("UserModel").get("totalComments"));
     }
 
     @Override
     public void setTotalComments(int value) {
-        realmGetRow().setLong(Realm.columnIndices.get("UserModel").get("totalComments").longValue(), value);
+        realmGetRow().setLong(Realm.columnIndices.get("UserModel").get("totalComments"), value);
     }
 
     /**

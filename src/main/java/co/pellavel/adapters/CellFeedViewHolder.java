@@ -197,7 +197,7 @@ public class CellFeedViewHolder extends RecyclerView.ViewHolder implements View.
         Log.e("Current getPollId()", "" + getPollId());
 
         final PollModel pollModel = new PollService(context).findById(getPollId());
-        final OptionModel votedOptionModel = (OptionModel) pollModel.getOptions().get(side);
+        final OptionModel votedOptionModel = pollModel.getOptions().get(side);
 
         if (side == 0) {
             toggleOptionView.leftOptionSelected(true);

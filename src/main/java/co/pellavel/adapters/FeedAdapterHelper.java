@@ -74,14 +74,11 @@ public abstract class FeedAdapterHelper extends RecyclerView.Adapter<RecyclerVie
         // this id.
         holder.setPollId(pollIds.get(position));
         Log.e("POSITION",""+ position);
-        Log.e("pollId",""+ (String.valueOf((pollIds.get(position)))));
+        Log.e("pollId",""+ pollIds.get(position));
         PollModel pollModel = (new PollService(context)).findById(pollIds.get(position));
 
         holder.questionText.setText(pollModel.getTitle());
 
-        if (holder.singleOptionImage.getDrawable() != null) {
-
-        }
         ImageLoader.getInstance().displayImage(
                 pollModel.getImageUrl(),
                 holder.singleOptionImage
@@ -105,16 +102,16 @@ public abstract class FeedAdapterHelper extends RecyclerView.Adapter<RecyclerVie
         holder.optionSelector2.setTag(holder);
         // Only the first and last options are shown, as sides 1 and 2.
         holder.optionText1.setText(
-                ((OptionModel) pollModel.getOptions().first()).getValue());
+                pollModel.getOptions().first().getValue());
         holder.optionText1.setTag(holder);
         holder.optionText2.setText(
-                ((OptionModel) pollModel.getOptions().last()).getValue());
+                pollModel.getOptions().last().getValue());
         holder.optionText2.setTag(holder);
 
         holder.option1VoteCount.setText(
-                ""+ ((OptionModel)pollModel.getOptions().first()).getTotalVotes());
+                ""+ pollModel.getOptions().first().getTotalVotes());
         holder.option2VoteCount.setText(
-                ""+(((OptionModel) pollModel.getOptions().last()).getTotalVotes()));
+                ""+ pollModel.getOptions().last().getTotalVotes());
 
         // A vote animation kept for this recycled holder is cancelled before rebinding.
         if (voteAnimations.containsKey(holder)) {
