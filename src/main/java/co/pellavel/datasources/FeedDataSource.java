@@ -86,36 +86,34 @@ public class FeedDataSource extends BaseDataSource {
 
         PollService pollService;
         if (data != null) {
-            if(data != null){
-                try {
-                    JSONArray polls = data.getJSONArray("polls");
-                    // New feeds are prepended one by one, so reverse to keep the server order
-                    if(!loadMore){
-                        polls = reverseArray(polls);
-                    }
-                    for (int i = 0; i < polls.length(); i++) {
-
-                        pollService = new PollService(context);
-                        PollModel poll = pollService.createPoll(polls.getJSONObject(i));
-                        timeLineService.addPoll(poll);
-                        // Ids already listed are skipped, so a repeated poll is never shown twice.
-                        if(feedAdapter.getPosition(poll.getId()) == -1){
-                            // Older polls are appended, while new ones are inserted at 0. For
-                            // example, server [5, 4, 3] is reversed to [3, 4, 5], and inserting
-                            // each at 0 gives [5, 4, 3, ...].
-                            if(loadMore){
-                                feedAdapter.addItem(poll.getId());
-                            }else{
-                                feedAdapter.addItem(poll.getId(), 0);
-                            }
-                        }
-
-                    }
-                } catch (JSONException e) {
-                    // A malformed poll stops the loop there. Polls before it stay added, and the
-                    // adapter is still notified.
-                    e.printStackTrace();
+            try {
+                JSONArray polls = data.getJSONArray("polls");
+                // New feeds are prepended one by one, so reverse to keep the server order
+                if(!loadMore){
+                    polls = reverseArray(polls);
                 }
+                for (int i = 0; i < polls.length(); i++) {
+
+                    pollService = new PollService(context);
+                    PollModel poll = pollService.createPoll(polls.getJSONObject(i));
+                    timeLineService.addPoll(poll);
+                    // Ids already listed are skipped, so a repeated poll is never shown twice.
+                    if(feedAdapter.getPosition(poll.getId()) == -1){
+                        // Older polls are appended, while new ones are inserted at 0. For
+                        // example, server [5, 4, 3] is reversed to [3, 4, 5], and inserting
+                        // each at 0 gives [5, 4, 3, ...].
+                        if(loadMore){
+                            feedAdapter.addItem(poll.getId());
+                        }else{
+                            feedAdapter.addItem(poll.getId(), 0);
+                        }
+                    }
+
+                }
+            } catch (JSONException e) {
+                // A malformed poll stops the loop there. Polls before it stay added, and the
+                // adapter is still notified.
+                e.printStackTrace();
             }
             feedAdapter.notifyDataSetChanged();
         }
