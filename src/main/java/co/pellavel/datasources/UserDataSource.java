@@ -79,9 +79,9 @@ public class UserDataSource  extends BaseDataSource {
     /**
      * The id is sent as the request path string.
      */
-    public void loadData(int slug){
+    public void loadData(int userId){
         UserRequest userRequest = new UserRequest(this);
-        userRequest.execute("" + slug);
+        userRequest.execute("" + userId);
     }
 
     public  UserModel getUserModel(){

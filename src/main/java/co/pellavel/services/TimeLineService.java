@@ -139,9 +139,9 @@ public class TimeLineService {
 
     public PollModel lastModel() {
         List<PollModel> pollModels = this.getPollModels();
-        // If the feed matches no polls, lastId is -1 and get throws IndexOutOfBoundsException.
-        int lastId = pollModels.size() - 1;
-        return pollModels.get(lastId);
+        // If the feed matches no polls, lastIndex is -1 and get throws IndexOutOfBoundsException.
+        int lastIndex = pollModels.size() - 1;
+        return pollModels.get(lastIndex);
     }
 
     /**
